@@ -75,6 +75,10 @@ class Helper {
     public static final String REQUEST_RESPONSE_FAILURE = "200";
     public static final String IMSINumber = "IMSINumber";
     public static final String contentType = "application/json";
+    /**
+     * Base URL of every backend call; runs and tests point it at the stand-in server.
+     */
+    public static String BASE_URL = "http://203.0.113.10:4242/api/AdsController/";
     public static String imsi = "";
     public static final String dateFormat = "yyyyMMddHHmmss";
     public static String VERIFICATION_CODE = "";

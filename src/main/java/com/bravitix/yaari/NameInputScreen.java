@@ -145,7 +145,7 @@ public class NameInputScreen extends BSAdvertActivity {
         my_progressbar.setVisibility(View.VISIBLE);
 
         new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:4242/api/AdsController/")
+                .baseUrl(Helper.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(SUtils.getHttpClient()).build()
                 .create(gitApi.class)

@@ -1,0 +1,7 @@
+package com.bravitix.yaari;
+
+/**
+ * The element type of Helper.downloadImages.
+ */
+public class DownloadImageData {
+}

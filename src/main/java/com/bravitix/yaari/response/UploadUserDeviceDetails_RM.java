@@ -1,0 +1,28 @@
+package com.bravitix.yaari.response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * <p>
+ * This is the Reponse Model Class to handle the json response
+ * </p>
+ */
+public class UploadUserDeviceDetails_RM {
+
+    @SerializedName("ResponseStatus")
+    @Expose
+    private String ResponseStatus;
+
+    public String getResponseStatus() {
+        return ResponseStatus;
+    }
+
+    @SerializedName("ResponseMessage")
+    @Expose
+    private String ResponseMessage;
+
+    public String getResponseMessage() {
+        return ResponseMessage;
+    }
+}
