@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
@@ -15,10 +16,19 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import com.bravitix.yaari.request.NumberVerificationRequest_HM;
+import com.bravitix.yaari.response.NumberVerificationResponse_RM;
 import com.victorminerva.widget.edittext.AutofitEdittext;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class VerificationActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -50,7 +60,7 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-
+        Helper.imsi = telephonyManager.getSubscriberId();
     }
 
     private void addListners() {
@@ -157,6 +167,34 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void allowPermissionForAutoReadPINCode() {
+
+        new Retrofit.Builder()
+                .baseUrl(Helper.BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(SUtils.getHttpClient()).build()
+                .create(gitApi.class)
+                .numberVerification("application/json",
+                        new NumberVerificationRequest_HM(Helper.CELL_NO.replaceAll(" ", ""), Helper.imsi)
+                ).enqueue(new Callback<NumberVerificationResponse_RM>() {
+            @Override
+            public void onResponse(@NonNull Call<NumberVerificationResponse_RM> call, @NonNull Response<NumberVerificationResponse_RM> response) {
+                NumberVerificationResponse_RM response1 = response.body();
+                if (response1 != null && response1.getResponseStatus().equalsIgnoreCase("100")
+                        && response1.isNumberVerificationRequestReceieved()) {
+                    startActivity(new Intent(VerificationActivity.this, VerificationProcessActivity.class));
+                    finish();
+                } else {
+                    Helper.showDialog(call.request().url().toString(), VerificationActivity.this,
+                            "Error Occured", "An Error has occured", true);
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<NumberVerificationResponse_RM> call, @NonNull Throwable t) {
+                Helper.showDialog(call.request().url().toString(), VerificationActivity.this,
+                        "Connection Failed", "Please Check your internet connection", true);
+            }
+        });
     }
 
 

@@ -169,7 +169,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
     @Override
     public void onClick(View view) {
         if (view == wrong_number) {
-            startMyActivity(NumberInputScreen.class, true);
+            startMyActivity(VerificationActivity.class, true);
 
         } else if (view == retry) {
             try {
@@ -195,7 +195,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
         loaderLayoutVisibility(true);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(" http://203.0.113.10:4242/api/AdsController/")
+                .baseUrl(Helper.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(SUtils.getHttpClient())
                 .build();
@@ -419,7 +419,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
         loaderLayoutVisibility(true);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(" http://203.0.113.10:4242/api/AdsController/")
+                .baseUrl(Helper.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(SUtils.getHttpClient())
                 .build();

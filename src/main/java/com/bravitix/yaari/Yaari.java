@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Application entry point. On every process start it opens MainActivity or PermissionActivity,
+ * Application entry point. On every process start it starts StartLockscreenService when it isn't
+ * running, then opens MainActivity or PermissionActivity,
  * unless BSAdvertActivity already has an instance.
  */
 public class Yaari extends Application {
@@ -31,6 +32,9 @@ public class Yaari extends Application {
     public void onCreate() {
         super.onCreate();
         try {
+            if (!isMyServiceRunning(StartLockscreenService.class)) {
+                startService(new Intent(this, StartLockscreenService.class));
+            }
             // A non-null instance means the advert screen already exists in this process, so
             // nothing is launched.
             if(BSAdvertActivity.getInstance() == null) {
