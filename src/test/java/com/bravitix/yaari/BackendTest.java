@@ -32,6 +32,7 @@ public abstract class BackendTest {
         Helper.BASE_URL = server.baseUrl();
         app = RuntimeEnvironment.getApplication();
         BSAdvertActivity.setInstance(null);
+        shadowOf(app).clearNextStartedActivities();
         Helper.Images = new ArrayList<>();
         Helper.Icons = new ArrayList<>();
         Helper.sessionID = "";
