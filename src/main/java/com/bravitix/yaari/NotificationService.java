@@ -32,8 +32,9 @@ public class NotificationService extends NotificationListenerService {
         } else {
             messages.add(message);
         }
-        if (BSAdvertActivity.getInstance() != null && BSAdvertActivity.getInstance().get() instanceof MainActivity) {
-            ((MainActivity) BSAdvertActivity.getInstance().get()).showNotifications();
+        BSAdvertActivity current = BSAdvertActivity.getInstance() == null ? null : BSAdvertActivity.getInstance().get();
+        if (current instanceof MainActivity) {
+            ((MainActivity) current).showNotifications();
         }
     }
 }
