@@ -7,6 +7,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -144,8 +145,8 @@ class Helper {
 
     /**
      * Reads the subscriber ID through the hidden getSubscriberId(int) overload found by
-     * reflection. Returns null below API 22, when no SIM is active in the zero-based simSlot, or
-     * when the reflective call fails.
+     * reflection. Returns null below API 22, without the phone-state permission, when no SIM is
+     * active in the zero-based simSlot, or when the reflective call fails.
      */
     public static String getSimIMSI(Context context, int simSlot) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -155,7 +156,9 @@ class Helper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
                 subscriptionManager = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && subscriptionManager != null) {
-                ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
+                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    return null;
+                }
                 SubscriptionInfo subscriptionInfo = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(simSlot);
                 // no active SIM in this slot
                 if (subscriptionInfo == null) {

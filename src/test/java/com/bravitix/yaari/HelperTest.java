@@ -1,10 +1,12 @@
 package com.bravitix.yaari;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.KeyguardManager;
+import android.telephony.SubscriptionManager;
 import org.junit.Test;
 
 public class HelperTest extends BackendTest {
@@ -16,5 +18,11 @@ public class HelperTest extends BackendTest {
         assertTrue(Helper.isLockScreenDisabled(app));
         shadowOf(keyguard).setIsDeviceSecure(true);
         assertFalse(Helper.isLockScreenDisabled(app));
+    }
+
+    @Test
+    public void simImsiIsNullWithoutThePhonePermission() {
+        shadowOf(app.getSystemService(SubscriptionManager.class)).setReadPhoneStatePermission(false);
+        assertNull(Helper.getSimIMSI(app, 0));
     }
 }
