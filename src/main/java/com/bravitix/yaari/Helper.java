@@ -79,7 +79,7 @@ class Helper {
     /**
      * Base URL of every backend call; runs and tests point it at the stand-in server.
      */
-    public static String BASE_URL = "http://203.0.113.10:4242/api/AdsController/";
+    public static String BASE_URL = "https://203.0.113.10:4242/api/AdsController/";
     public static String imsi = "";
     public static final String dateFormat = "yyyyMMddHHmmss";
     public static String VERIFICATION_CODE = "";
