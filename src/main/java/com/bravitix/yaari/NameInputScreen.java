@@ -59,7 +59,7 @@ public class NameInputScreen extends BSAdvertActivity {
     NiceSpinner spinner;
     RadioButton maleRadio;
     RadioButton femaleRadio;
-    String age = "";
+    String age = "Select Age";
     String gender = "Male";
     boolean isValue = false;
     LinearLayout sell;

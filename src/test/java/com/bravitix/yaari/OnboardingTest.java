@@ -248,11 +248,14 @@ public class OnboardingTest extends BackendTest {
     }
 
     @Test
-    public void emptyNameIsRefused() {
+    public void emptyNameOrUnchosenAgeIsRefused() {
         NameInputScreen name = Robolectric.buildActivity(NameInputScreen.class).setup().get();
         tap(name.sell);
         assertEquals("Please insert name", dialogMessage());
         tapDialogButton(AlertDialog.BUTTON_POSITIVE);
+        name.enter_your_name.setText("Ali");
+        tap(name.sell);
+        assertEquals("Please select your age", dialogMessage());
         assertFalse(name.isFinishing());
         assertTrue(server.received("UpdateNameRequest").isEmpty());
     }
