@@ -299,7 +299,7 @@ public class NameInputScreen extends BSAdvertActivity {
 
     private Name extName(String input) {
         Name name = new Name();
-        String[] words = input.split("\\w+");
+        String[] words = input.split(" ");
         try {
             if (words.length > 1) {
                 name.setLastName(input.substring(input.lastIndexOf(" ") + 1));
