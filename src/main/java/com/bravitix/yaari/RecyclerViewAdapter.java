@@ -99,9 +99,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         // "KK:mm" is a 12-hour format with hours running from 00 to 11.
         holder.time.setFormat12Hour("KK:mm");
         holder.no_of_msg.setText(data.get(position).getNoOfMessage());
+        // A recycled row drops the previous row's icon; rows with an empty package name skip the
+        // icon lookup, and a package that is not installed only logs NameNotFoundException.
+        holder.image.setImageDrawable(null);
         try {
-            // Rows with an empty package name skip the icon lookup. A package that is not
-            // installed only logs NameNotFoundException.
             if (!data.get(position).getPakage().equals("")) {
                 Drawable icon = null;
 
