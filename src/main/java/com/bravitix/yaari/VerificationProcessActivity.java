@@ -211,6 +211,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
     @Override
     public void onDestroy() {
         stopCountDownTimer();
+        getApplicationContext().unregisterReceiver(mSmsBroadcastReceiver);
         super.onDestroy();
 
 
@@ -252,6 +253,10 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
     public void onOtpReceived(String otp) {
         log("CODE", "OTP received");
         Helper.VERIFICATION_CODE = otp.trim();
+        // once the countdown is over no tick submits the code, so it goes in as if typed
+        if (code_text.getVisibility() == View.VISIBLE) {
+            autofill_edittext.setText(Helper.VERIFICATION_CODE);
+        }
     }
 
     @Override
@@ -373,6 +378,9 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
         } else {
             if (numberVerificationResponse_RM.getResponseStatus().equalsIgnoreCase("200")) {
                 setErrorDialog();
+            } else {
+                setErrorDialog();
+                Helper.showDialog(call.request().url().toString(), this, "Error Occured", "An Error has occured", true);
             }
         }
 
