@@ -17,12 +17,4 @@ public class DeviceRegistrationToken_RM {
     public String getResponseStatus() {
         return ResponseStatus;
     }
-
-    @SerializedName("ResponseMessage")
-    @Expose
-    private String ResponseMessage;
-
-    public String getResponseMessage() {
-        return ResponseMessage;
-    }
 }

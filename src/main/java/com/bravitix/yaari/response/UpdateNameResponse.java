@@ -17,20 +17,4 @@ public class UpdateNameResponse {
     public boolean isNameCNICUpdated() {
         return NameCNICUpdated;
     }
-
-    @SerializedName("ResponseStatus")
-    @Expose
-    private String ResponseStatus;
-
-    public String getResponseStatus() {
-        return ResponseStatus;
-    }
-
-    @SerializedName("ResponseMessage")
-    @Expose
-    private String ResponseMessage;
-
-    public String getResponseMessage() {
-        return ResponseMessage;
-    }
 }
