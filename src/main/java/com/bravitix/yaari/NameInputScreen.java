@@ -77,14 +77,14 @@ public class NameInputScreen extends BSAdvertActivity {
 
         ButterKnife.bind(this);
 
-        enter_your_name = (EditText) findViewById(R.id.enter_your_name);
-        sell = (LinearLayout) findViewById(R.id.sell);
-        my_progressbar = (RelativeLayout) findViewById(R.id.my_progressbar);
-        spinner = (NiceSpinner) findViewById(R.id.ageSpinner);
-        group = (RadioGroup) findViewById(R.id.genderButton);
-        maleRadio = (RadioButton) findViewById(R.id.radioMale);
+        enter_your_name = findViewById(R.id.enter_your_name);
+        sell = findViewById(R.id.sell);
+        my_progressbar = findViewById(R.id.my_progressbar);
+        spinner = findViewById(R.id.ageSpinner);
+        group = findViewById(R.id.genderButton);
+        maleRadio = findViewById(R.id.radioMale);
         maleRadio.setOnClickListener(radioListener);
-        femaleRadio = (RadioButton) findViewById(R.id.radioFemale);
+        femaleRadio = findViewById(R.id.radioFemale);
         femaleRadio.setOnClickListener(radioListener);
 
         LinkedList<String> dataSetAge = new LinkedList<>(Arrays.asList("10 – 18", "19 – 25", "26 – 40", "40 - Above"));

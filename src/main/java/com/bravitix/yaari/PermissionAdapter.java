@@ -37,9 +37,9 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Vi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemTitle = (TextView) itemView.findViewById(R.id.title);
-            itemDetail = (TextView) itemView.findViewById(R.id.perInfo);
-            btn = (Button) itemView.findViewById(R.id.ok);
+            itemTitle = itemView.findViewById(R.id.title);
+            itemDetail = itemView.findViewById(R.id.perInfo);
+            btn = itemView.findViewById(R.id.ok);
 
         }
     }

@@ -26,7 +26,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
             String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
             String incomingNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
             if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-                ((BSAdvertActivity) BSAdvertActivity.getInstance().get()).onCalling(incomingNumber);
+                BSAdvertActivity.getInstance().get().onCalling(incomingNumber);
                 // When RESUME_OR_PAUSE is false, the slider is started and event type 1 is
                 // reported for the ad at the saved SEEKVALUE index. FROMPHONESTATE is written
                 // before runSlider, and failures in this block are only logged.
@@ -34,7 +34,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                     Log.e("AGAYA", "HAI");
                     try {
                         BSAdvertActivity.writeBoolean("FROMPHONESTATE", true);
-                        ((BSAdvertActivity) BSAdvertActivity.getInstance().get()).runSlider();
+                        BSAdvertActivity.getInstance().get().runSlider();
 
                         StartLockscreenService.activityetateevent_webService(Helper.LATITUTE, Helper.LONGITUTE, 1, Integer.parseInt(Helper.Images.get(BSAdvertActivity.getInt("SEEKVALUE", 0)).getAdID()));
                     } catch (Exception ex) {
@@ -47,7 +47,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 incommingCallInterface.callReceivedState();
             }
             if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-                ((BSAdvertActivity) BSAdvertActivity.getInstance().get()).hidecalling();
+                BSAdvertActivity.getInstance().get().hidecalling();
             }
         } catch (Exception e) {
             e.printStackTrace();

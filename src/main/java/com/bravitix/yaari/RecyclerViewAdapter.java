@@ -146,11 +146,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         MyViewHolder(View view) {
             super(view);
-            mTitle = (TextView) view.findViewById(R.id.txtTitle);
-            text = (TextView) view.findViewById(R.id.text);
-            no_of_msg = (TextView) view.findViewById(R.id.no_of_msg);
-            time = (TextClock) view.findViewById(R.id.time);
-            image = (ImageView) view.findViewById(R.id.image);
+            mTitle = view.findViewById(R.id.txtTitle);
+            text = view.findViewById(R.id.text);
+            no_of_msg = view.findViewById(R.id.no_of_msg);
+            time = view.findViewById(R.id.time);
+            image = view.findViewById(R.id.image);
         }
     }
 

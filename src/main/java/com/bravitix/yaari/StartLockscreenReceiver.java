@@ -50,7 +50,7 @@ public class StartLockscreenReceiver extends BroadcastReceiver {
                             // ISPAUSE is set before onUnlock. If there is no live activity or
                             // onUnlock throws, it is set back to false.
                             BSAdvertActivity.writeBoolean("ISPAUSE", true);
-                            ((BSAdvertActivity) BSAdvertActivity.getInstance().get()).onUnlock();
+                            BSAdvertActivity.getInstance().get().onUnlock();
                         } catch (Exception ex) {
                             try {
                                 BSAdvertActivity.writeBoolean("ISPAUSE", false);
