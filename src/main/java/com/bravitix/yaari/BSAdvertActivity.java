@@ -43,10 +43,10 @@ public abstract class BSAdvertActivity extends AppCompatActivity {
 
     /**
      * Opens the preferences from the given context, so unlike the static helpers it works before
-     * any onCreate has run. Mode 0 is MODE_PRIVATE, the same file.
+     * any onCreate has run. It is the same file.
      */
     public static void writeString2(Context context, String key, String value) {
-        SharedPreferences.Editor edit2 = context.getSharedPreferences("yaari", 0).edit();
+        SharedPreferences.Editor edit2 = context.getSharedPreferences(Helper.PREFS_NAME, Context.MODE_PRIVATE).edit();
         edit2.putString(key, value);
         // commit() writes synchronously on the calling thread, and its success result is ignored.
         edit2.commit();
@@ -81,7 +81,7 @@ public abstract class BSAdvertActivity extends AppCompatActivity {
     }
 
     public static String getString2(Context context, String key) {
-        return context.getSharedPreferences("yaari", 0).getString(key, "");
+        return context.getSharedPreferences(Helper.PREFS_NAME, Context.MODE_PRIVATE).getString(key, "");
     }
 
     public static int getInt(String str) {
@@ -108,7 +108,7 @@ public abstract class BSAdvertActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        myPrefSpot = getSharedPreferences("yaari", Context.MODE_PRIVATE);
+        myPrefSpot = getSharedPreferences(Helper.PREFS_NAME, Context.MODE_PRIVATE);
         myEditSpot = myPrefSpot.edit();
         BSAdvertActivity.setInstance(new WeakReference<BSAdvertActivity>(this));
     }

@@ -149,7 +149,7 @@ public class NameInputScreen extends BSAdvertActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(SUtils.getHttpClient()).build()
                 .create(gitApi.class)
-                .UpdateNameCNICRequest("application/json",
+                .UpdateNameCNICRequest(Helper.contentType,
                         new UpdateNameCNIC_RM(extName(enter_your_name.getText().toString().trim()).getFirstName() + " " +
                                 extName(enter_your_name.getText().toString().trim()).getLastName(),
                                 Helper.sessionID, age, gender)
@@ -163,12 +163,12 @@ public class NameInputScreen extends BSAdvertActivity {
 
                         my_progressbar.setVisibility(View.GONE);
 
-                        writeBoolean("FIRST_LAST_NAME_AVAILABLE", true);
+                        writeBoolean(Helper.FIRST_LAST_NAME_AVAILABLE, true);
 
-                        writeString("FirstName", extName(enter_your_name.getText().toString().trim()).getFirstName());
-                        writeString("LastName", extName(enter_your_name.getText().toString().trim()).getLastName());
-                        writeString("Age", age);
-                        writeString("Gender", gender);
+                        writeString(Helper.FirstName, extName(enter_your_name.getText().toString().trim()).getFirstName());
+                        writeString(Helper.LastName, extName(enter_your_name.getText().toString().trim()).getLastName());
+                        writeString(Helper.Age, age);
+                        writeString(Helper.Gender, gender);
 
                         if (response1.isNameCNICUpdated()) {
                             notification.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class NameInputScreen extends BSAdvertActivity {
                 if (manager != null) {
                     if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("FROM", "Permision_Activity");
+                        bundle.putString(Helper.FROM, Helper.Permision_Activity);
                         startMyActivity(LocationOnOff_Similar_To_Google_Maps.class, bundle, true);
                     } else {
                         Intent i = new Intent(this, PermissionActivity.class);
@@ -240,7 +240,7 @@ public class NameInputScreen extends BSAdvertActivity {
             if (manager != null) {
                 if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("FROM", "Permision_Activity");
+                    bundle.putString(Helper.FROM, Helper.Permision_Activity);
                     startMyActivity(LocationOnOff_Similar_To_Google_Maps.class, bundle, true);
                 } else {
                     Intent i = new Intent(this, PermissionActivity.class);

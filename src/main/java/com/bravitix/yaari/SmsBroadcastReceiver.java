@@ -36,10 +36,10 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             BSAdvertActivity.writeString("IMSI_NUMBER_TELEPHONYMANAGER", Helper.getSimIMSI(context, slot));
-            BSAdvertActivity.writeString("IMSINumber", Helper.getSimIMSI(context, slot));
+            BSAdvertActivity.writeString(Helper.IMSINumber, Helper.getSimIMSI(context, slot));
         } else {
             BSAdvertActivity.writeString("IMSI_NUMBER_TELEPHONYMANAGER", Helper.imsi.equals("") ? BSAdvertActivity.getString("IMSI_NUMBER_TELEPHONYMANAGER") : Helper.imsi);
-            BSAdvertActivity.writeString("IMSINumber", Helper.imsi.equals("") ? BSAdvertActivity.getString("IMSI_NUMBER_TELEPHONYMANAGER") : Helper.imsi);
+            BSAdvertActivity.writeString(Helper.IMSINumber, Helper.imsi.equals("") ? BSAdvertActivity.getString("IMSI_NUMBER_TELEPHONYMANAGER") : Helper.imsi);
         }
         Log.e("IMSI_NUM_NEW", BSAdvertActivity.getString("IMSI_NUMBER_TELEPHONYMANAGER"));
     }
@@ -47,8 +47,7 @@ public class SmsBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Log.d(TAG, "onReceive: ");
-        // This action string is the SMS Retriever's retrieved-message broadcast.
-        if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent.getAction())) {
+        if (SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
             Bundle extras = intent.getExtras();
 
             Status status = null;

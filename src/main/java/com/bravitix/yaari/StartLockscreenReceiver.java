@@ -32,8 +32,7 @@ public class StartLockscreenReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action != null) {
             // ACTION_SCREEN_OFF is delivered only to receivers registered at runtime.
-            // BOOT_COMPLETED is compared as a literal string.
-            if (action.equals(Intent.ACTION_SCREEN_OFF) || action.equals("android.intent.action.BOOT_COMPLETED")) {
+            if (action.equals(Intent.ACTION_SCREEN_OFF) || action.equals(Intent.ACTION_BOOT_COMPLETED)) {
 
 
                 manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -65,7 +64,7 @@ public class StartLockscreenReceiver extends BroadcastReceiver {
                             Intent startLockscreenIntent = new Intent(context, MainActivity.class);
                             startLockscreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Receivers of this extra must compare against this exact spelling.
-                            startLockscreenIntent.putExtra("FROM_ACTIVITY", "RECIEVER");
+                            startLockscreenIntent.putExtra(Helper.FROM_ACTIVITY, Helper.RECIEVER);
                             Log.e("CALL__1", "start activity from reciever");
                             context.startActivity(startLockscreenIntent);
                         } else {

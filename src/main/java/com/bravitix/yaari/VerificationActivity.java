@@ -173,13 +173,13 @@ public class VerificationActivity extends AppCompatActivity implements View.OnCl
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(SUtils.getHttpClient()).build()
                 .create(gitApi.class)
-                .numberVerification("application/json",
+                .numberVerification(Helper.contentType,
                         new NumberVerificationRequest_HM(Helper.CELL_NO.replaceAll(" ", ""), Helper.imsi)
                 ).enqueue(new Callback<NumberVerificationResponse_RM>() {
             @Override
             public void onResponse(@NonNull Call<NumberVerificationResponse_RM> call, @NonNull Response<NumberVerificationResponse_RM> response) {
                 NumberVerificationResponse_RM response1 = response.body();
-                if (response1 != null && response1.getResponseStatus().equalsIgnoreCase("100")
+                if (response1 != null && response1.getResponseStatus().equalsIgnoreCase(Helper.REQUEST_RESPONSE_SUCCESS)
                         && response1.isNumberVerificationRequestReceieved()) {
                     startActivity(new Intent(VerificationActivity.this, VerificationProcessActivity.class));
                     finish();

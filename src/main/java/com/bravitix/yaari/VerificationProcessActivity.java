@@ -126,9 +126,9 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
 
                     getIMSI();
                     Helper.VERIFICATION_CODE = autofill_edittext.getText().toString();
-                    writeBoolean("SimNo_Available", true);
-                    writeBoolean("FIRST_LAST_NAME_AVAILABLE",false);
-                    writeString("Sim_Number", "0" + Helper.CELL_NO.replaceAll(" ", ""));
+                    writeBoolean(Helper.SIMNO_AVAILABLE, true);
+                    writeBoolean(Helper.FIRST_LAST_NAME_AVAILABLE,false);
+                    writeString(Helper.SIM_NUMBER, "0" + Helper.CELL_NO.replaceAll(" ", ""));
                     writeString("VERIFICATION_CODE", Helper.VERIFICATION_CODE);
                     try {
                         persistNumberCNICPair_webService();
@@ -202,7 +202,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
 
         gitApi api = retrofit.create(gitApi.class);
 
-        Call<NumberVerificationResponse_RM> call = api.numberVerification("application/json",
+        Call<NumberVerificationResponse_RM> call = api.numberVerification(Helper.contentType,
                 new NumberVerificationRequest_HM(Helper.CELL_NO.replaceAll(" ", ""), Helper.imsi));
         call.enqueue(VerificationProcessActivity.this);
 
@@ -290,12 +290,12 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
         int slot = 0;
         writeInt("SLOT", slot);
 
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             writeString("IMSI_NUMBER_TELEPHONYMANAGER", Helper.getSimIMSI(context, 0));
-            writeString("IMSINumber", Helper.getSimIMSI(context, 0));
+            writeString(Helper.IMSINumber, Helper.getSimIMSI(context, 0));
         } else {
             writeString("IMSI_NUMBER_TELEPHONYMANAGER", Helper.imsi.equals("") ? getString("IMSI_NUMBER_TELEPHONYMANAGER") : Helper.imsi);
-            writeString("IMSINumber", Helper.imsi.equals("") ? getString("IMSI_NUMBER_TELEPHONYMANAGER") : Helper.imsi);
+            writeString(Helper.IMSINumber, Helper.imsi.equals("") ? getString("IMSI_NUMBER_TELEPHONYMANAGER") : Helper.imsi);
         }
         Log.e("IMSI_NUM_NEW", getString("IMSI_NUMBER_TELEPHONYMANAGER"));
     }
@@ -308,10 +308,10 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
         if (registerNumberIMSIPair_response != null) {
 
 
-            if (registerNumberIMSIPair_response.getResponseStatus().equalsIgnoreCase("100")) {
+            if (registerNumberIMSIPair_response.getResponseStatus().equalsIgnoreCase(Helper.REQUEST_RESPONSE_SUCCESS)) {
                 startMyActivity(NameInputScreen.class, true);
                 Helper.sessionID =  registerNumberIMSIPair_response.getSessionID();
-            } else if (registerNumberIMSIPair_response.getResponseStatus().equalsIgnoreCase("200")) {
+            } else if (registerNumberIMSIPair_response.getResponseStatus().equalsIgnoreCase(Helper.REQUEST_RESPONSE_FAILURE)) {
                 setErrorDialog();
                 Helper.showDialog(call.request().url().toString(), this, "Not Reacable", "Server not reachable", true);
             } else {
@@ -320,7 +320,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
             }
 
         } else {
-            if (registerNumberIMSIPair_response.getResponseStatus().equalsIgnoreCase("200")) {
+            if (registerNumberIMSIPair_response.getResponseStatus().equalsIgnoreCase(Helper.REQUEST_RESPONSE_FAILURE)) {
                 setErrorDialog();
             }
 
@@ -363,7 +363,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
         log("response_url", call.request().url().toString());
 
 
-        if (numberVerificationResponse_RM.getResponseStatus().equalsIgnoreCase("100")) {
+        if (numberVerificationResponse_RM.getResponseStatus().equalsIgnoreCase(Helper.REQUEST_RESPONSE_SUCCESS)) {
 
             if (numberVerificationResponse_RM.isNumberVerificationRequestReceieved()) {
                 count += 1;
@@ -376,7 +376,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
                 setErrorDialog();
             }
         } else {
-            if (numberVerificationResponse_RM.getResponseStatus().equalsIgnoreCase("200")) {
+            if (numberVerificationResponse_RM.getResponseStatus().equalsIgnoreCase(Helper.REQUEST_RESPONSE_FAILURE)) {
                 setErrorDialog();
             } else {
                 setErrorDialog();
@@ -434,8 +434,8 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
 
         gitApi api = retrofit.create(gitApi.class);
 
-        Call<RegisterNumberIMSIPair_Response> call = api.registerNumberIMSIPair("application/json",
-                new RegisterNumberIMSIPair_Request(getString("Sim_Number"), getString("VERIFICATION_CODE"), getString("IMSINumber"), ""));
+        Call<RegisterNumberIMSIPair_Response> call = api.registerNumberIMSIPair(Helper.contentType,
+                new RegisterNumberIMSIPair_Request(getString(Helper.SIM_NUMBER), getString("VERIFICATION_CODE"), getString(Helper.IMSINumber), ""));
         call.enqueue(VerificationProcessActivity.this);
 
 
@@ -474,9 +474,9 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
             if (Helper.VERIFICATION_CODE.length() != 0) {
                 if (resentSMSCountDownTimer != null) {
                     autofill_edittext.setText("****");
-                    writeBoolean("SimNo_Available", true);
-                    writeBoolean("FIRST_LAST_NAME_AVAILABLE",false);
-                    writeString("Sim_Number", "0" + Helper.CELL_NO.replaceAll(" ", ""));
+                    writeBoolean(Helper.SIMNO_AVAILABLE, true);
+                    writeBoolean(Helper.FIRST_LAST_NAME_AVAILABLE,false);
+                    writeString(Helper.SIM_NUMBER, "0" + Helper.CELL_NO.replaceAll(" ", ""));
                     writeString("VERIFICATION_CODE", Helper.VERIFICATION_CODE);
                     try {
                         persistNumberCNICPair_webService();

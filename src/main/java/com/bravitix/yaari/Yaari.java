@@ -45,7 +45,7 @@ public class Yaari extends Application {
                     // activity in.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Tags this launch so MainActivity can tell where it came from.
-                    intent.putExtra("FROM_ACTIVITY", "RECIEVER");
+                    intent.putExtra(Helper.FROM_ACTIVITY, Helper.RECIEVER);
                     Log.e("CALL__1", "start activity from reciever");
                     startActivity(intent);
                 } else {
