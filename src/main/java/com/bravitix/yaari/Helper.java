@@ -186,8 +186,7 @@ class Helper {
     public static String getCurrentDate() {
         TimeZone utc = TimeZone.getTimeZone("UTC");
         Calendar gmt = Calendar.getInstance(utc);
-        String DATE_FORMAT = "yyyyMMddHHmmss";
-        SimpleDateFormat dateFormatGmt = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        SimpleDateFormat dateFormatGmt = new SimpleDateFormat(dateFormat, Locale.US);
         dateFormatGmt.setTimeZone(utc);
         return dateFormatGmt.format(gmt.getTime());
     }

@@ -26,11 +26,9 @@ public class Image {
      * Strings and a mix-up will still compile.
      */
     public Image(String isActive, String actionCount, String fileName, String adID, String adName, String location, String radius, String adFrameSlotSecond, String hourlyWeightage, List<LoadAction> action) {
-        URL = URL;
         IsActive = isActive;
         ActionCount = actionCount;
         this.fileName = fileName;
-        this.addPlacement = addPlacement;
         AdID = adID;
         AdName = adName;
         Location = location;

@@ -58,12 +58,10 @@ public class PermissionAdapter extends RecyclerView.Adapter<PermissionAdapter.Vi
 
         if (viewType == TYPE_ITEM) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_of_permissions, parent, false);
-            ViewHolder vhItem = new ViewHolder(v);
-            return vhItem;
+            return new ViewHolder(v);
         } else if (viewType == TYPE_FOOTER) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ok_btn, parent, false);
-            ViewHolder VhFooter = new ViewHolder(v);
-            return VhFooter;
+            return new ViewHolder(v);
         }
         return null;
     }

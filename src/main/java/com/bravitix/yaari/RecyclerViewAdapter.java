@@ -104,9 +104,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.image.setImageDrawable(null);
         try {
             if (!data.get(position).getPakage().equals("")) {
-                Drawable icon = null;
-
-                icon = context.getPackageManager().getApplicationIcon(data.get(position).getPakage());
+                Drawable icon = context.getPackageManager().getApplicationIcon(data.get(position).getPakage());
                 holder.image.setImageDrawable(icon);
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -88,8 +88,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
 
     private void StartTimer() {
 
-        timerToActive_Resend = Integer.valueOf("50");
-        timerToActive_Resend = timerToActive_Resend * 1000;
+        timerToActive_Resend = 50 * 1000;
         resentSMSCountDownTimer = new ResentSMSCountDownTimer(timerToActive_Resend, 1000);
         resentSMSCountDownTimer.start();
     }
@@ -163,7 +162,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
         resend_sms.setText("Resend SMS");
         cell_no.setText(String.format("+92 %s", number));
 
-        resend_SMS_counter = Integer.parseInt("2");
+        resend_SMS_counter = 2;
     }
 
     @Override
