@@ -192,11 +192,11 @@ class Helper {
     }
 
     /**
-     * Returns true when the device has no secure lock. Despite its name, isKeyguardLocked holds
-     * that "disabled" result, and it stays false if the reflection setup throws.
+     * Returns true when the device has no secure lock. Below API 23 the result stays false if the
+     * reflection setup throws.
      */
     public static boolean isLockScreenDisabled(final Context context) {
-        boolean isKeyguardLocked = false;
+        boolean lockScreenDisabled = false;
         //If version is Marshmallow or more then we need to check if the keyguard is secure or it's just disabled by the SwipeLayout
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             return !((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).isDeviceSecure();
@@ -208,15 +208,15 @@ class Helper {
                 final Method method = lockPatternClass.getMethod("isLockScreenDisabled");
                 try {
                     // A null result becomes "null" and parses to false.
-                    isKeyguardLocked = Boolean.valueOf(String.valueOf(method.invoke(lockPatternUtils)));
+                    lockScreenDisabled = Boolean.valueOf(String.valueOf(method.invoke(lockPatternUtils)));
                 } catch (InvocationTargetException e) {
-                    isKeyguardLocked = true;//A failing call is treated as a disabled lock screen
+                    lockScreenDisabled = true;//A failing call is treated as a disabled lock screen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return isKeyguardLocked;
+        return lockScreenDisabled;
     }
 
 }

@@ -55,14 +55,11 @@ public class ActivityStateEvent_HM {
         CurrentLocationLongitude = currentLocationLongitude;
     }
 
-    /**
-     * Despite the UserDeviceDateTime name, these accessors read and write StateChangeDateTime.
-     */
-    public String getUserDeviceDateTime() {
+    public String getStateChangeDateTime() {
         return StateChangeDateTime;
     }
 
-    public void setUserDeviceDateTime(String stateChangeDateTime) {
+    public void setStateChangeDateTime(String stateChangeDateTime) {
         StateChangeDateTime = stateChangeDateTime;
     }
 
