@@ -223,7 +223,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
         }
     }
 
-    private String setTimerText(long millis) {
+    private String formatTimerText(long millis) {
         long Seconds = millis / 1000;
         long Minutes = Seconds / 60;
         long Hours = Minutes / 60;
@@ -242,10 +242,10 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
                 ":" + formatNumber(Seconds);
     }
 
-    private String formatNumber(long millis) {
-        if (millis < 10) {
-            return "0" + millis;
-        } else return "" + millis;
+    private String formatNumber(long number) {
+        if (number < 10) {
+            return "0" + number;
+        } else return "" + number;
     }
 
     @Override
@@ -469,7 +469,7 @@ public class VerificationProcessActivity extends BSAdvertActivity implements Vie
 
         @Override
         public void onTick(long millisUntilFinished) {
-            timer.setText(setTimerText(millisUntilFinished));
+            timer.setText(formatTimerText(millisUntilFinished));
             if (Helper.VERIFICATION_CODE.length() != 0) {
                 if (resentSMSCountDownTimer != null) {
                     autofill_edittext.setText("****");
